@@ -1,0 +1,30 @@
+package com.syvaTo.xmg.tvData.pojo;
+
+import com.syvaTo.xmg.tvData.entity.SendungEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TopBroadcastsHandler {
+	private static TopBroadcastsHandler instance;
+	List<SendungEntity> brList = new ArrayList<SendungEntity>();
+	
+	private TopBroadcastsHandler() {
+		
+	}
+	public static TopBroadcastsHandler getInstance() {
+		if( instance == null ) {
+			synchronized( TopBroadcastsHandler.class) {
+				instance = new TopBroadcastsHandler();
+			}
+		}
+		
+		return instance;
+	}
+	public List<SendungEntity> getBrList() {
+		return brList;
+	}
+	public void setBrList(List<SendungEntity> brList) {
+		this.brList = brList;
+	}
+}

@@ -1,0 +1,36 @@
+package com.syvaTo.xmg.tvData.ws;
+
+import com.syvaTo.xmg.tvData.ejb.ChannelsLocal;
+
+import javax.ejb.EJB;
+import javax.ejb.Stateless;
+import javax.jws.Oneway;
+import javax.jws.WebMethod;
+import javax.jws.WebParam;
+import javax.jws.WebService;
+
+@Stateless
+@WebService
+public class WSChannelMappingBean {
+
+	@EJB
+	private ChannelsLocal tVChannelMappingBean;
+	
+	@WebMethod
+	public WSChannelsResponse readChannelMapping( @WebParam( name = "request" )WSChannelsRequest request ){
+		return tVChannelMappingBean.readSparten(request);
+	}
+	
+	@WebMethod
+	@Oneway
+	public void reloadSparten( ) {
+		this.tVChannelMappingBean.reloadSparten();
+	}
+	@WebMethod
+	public int getChannelVersion( ) {
+		return this.tVChannelMappingBean.getChannelVersion();
+	}
+	
+	
+
+}

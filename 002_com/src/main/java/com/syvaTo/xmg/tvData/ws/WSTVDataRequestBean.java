@@ -1,0 +1,43 @@
+package com.syvaTo.xmg.tvData.ws;
+
+import com.syvaTo.xmg.tvData.ejb.TVDataRequestLocal;
+
+import javax.ejb.EJB;
+import javax.ejb.Stateless;
+import javax.jws.Oneway;
+import javax.jws.WebMethod;
+import javax.jws.WebParam;
+import javax.jws.WebService;
+
+@Stateless
+@WebService
+public class WSTVDataRequestBean {
+
+	@EJB
+	private TVDataRequestLocal tVDataRequestBean;
+	
+	
+	@WebMethod
+	public WSTVDataResponse readTVData( @WebParam(name="request")WSTVDataRequest request){
+		return tVDataRequestBean.readTVData(request);
+	}
+	@WebMethod
+	public WSTopBroadcastsResponse getTopBroadcasts( @WebParam(name="request")WSTopBroadcastsRequest request ) {
+		return tVDataRequestBean.getTopBroadcasts(request);
+	}
+	
+	@WebMethod
+	@Oneway
+	public void addTopBroadcast( @WebParam(name="request")WSUpdateTopBroadcast request ) {
+		this.tVDataRequestBean.handleTopBroadcast(request);
+	}
+	@WebMethod
+	public String getMGPath( @WebParam(name="request")long lastMGDate  ) {
+		return this.tVDataRequestBean.readMGPath( lastMGDate );
+	}
+	@WebMethod
+	public String getTitleIndexPath(  ) {
+		return this.tVDataRequestBean.readTitleIndexPath(  );
+	}
+	
+}
