@@ -10,7 +10,7 @@ import javax.jws.WebParam;
 import javax.jws.WebService;
 
 @Stateless
-@WebService
+@WebService(targetNamespace = "http://ws.tvdata.example/")
 public class WSChannelMappingBean {
 
 	@EJB

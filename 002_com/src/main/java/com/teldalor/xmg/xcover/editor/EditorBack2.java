@@ -161,7 +161,7 @@ public class EditorBack2 extends JDialog {
      */
     public String createHtml() {
         String html;
-        Preferences preferences = Preferences.userRoot().node("com/example/xmg/model/settings");
+        Preferences preferences = Preferences.userRoot().node("com/syvaTo/xmg/model/settings");
         html = new HtmlCreator(sendungEntity,
                 preferences.get("coverFont", UIManager.getFont("EditorPane.font").getName()),
                 getTaText().getText(), getCbText().isSelected(), getCbStab().isSelected(),

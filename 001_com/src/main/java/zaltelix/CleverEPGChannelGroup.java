@@ -1,0 +1,17 @@
+package zaltelix;
+
+import devplugin.ChannelGroup;
+
+/**
+ * The one channel group of the CleverEPG data service.
+ */
+public class CleverEPGChannelGroup implements ChannelGroup {
+
+	public String getId() {
+		return "cleverepg";
+	}
+
+	public String getName() {
+		return "CleverEPG";
+	}
+}
