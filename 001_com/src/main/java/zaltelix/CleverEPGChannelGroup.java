@@ -7,10 +7,6 @@ import devplugin.ChannelGroup;
  */
 public class CleverEPGChannelGroup implements ChannelGroup {
 
-	public String getId() {
-		return "cleverepg";
-	}
-
 	public String getName() {
 		return "CleverEPG";
 	}

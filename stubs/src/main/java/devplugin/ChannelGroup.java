@@ -5,7 +5,5 @@ package devplugin;
  */
 public interface ChannelGroup {
 
-  public String getId();
-
   public String getName();
 }

@@ -127,6 +127,7 @@ public class TVBrowserHost implements PluginManager, TvDataUpdateManager, Progre
   public Channel[] loadChannels() throws Exception {
     List<Channel> channels = new ArrayList<Channel>();
     for (ChannelGroup group : service.checkForAvailableChannelGroups(this)) {
+      setMessage("Sendergruppe " + group.getName());
       for (Channel channel : service.checkForAvailableChannels(group, this)) {
         channels.add(channel);
       }
