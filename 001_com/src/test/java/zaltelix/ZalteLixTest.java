@@ -38,6 +38,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
@@ -168,7 +169,7 @@ public class ZalteLixTest {
 			for (int i = 0; i < 200 && message[0] == null; i++) {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof JDialog && window.isShowing()) {
-						message[0] = ((JDialog) window).getContentPane().toString();
+						message[0] = ((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage().toString();
 						window.dispose();
 					}
 				}
@@ -182,7 +183,7 @@ public class ZalteLixTest {
 		user.start();
 		zalteLix.updateTvData(loaded::add, new Channel[0], new Date(), 1, MONITOR);
 		user.join();
-		assertNotNull(message[0]);
+		assertTrue(message[0], message[0].startsWith("TV-Daten können nur 2x pro Tag aktualisiert werden."));
 		assertTrue(loaded.isEmpty());
 	}
 
