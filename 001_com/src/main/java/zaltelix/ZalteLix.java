@@ -137,6 +137,7 @@ public class ZalteLix extends AbstractTvDataService {
 		        }
 		    } catch (Exception e) {
 		    	e.printStackTrace();
+		    	throw new TvBrowserException(getClass(), "error.channels", "Sender konnten nicht geladen werden: {0}", e.getMessage(), e);
 		    }
 		    
 		    return mChannels.toArray(new Channel[mChannels.size()]);
@@ -240,6 +241,7 @@ public class ZalteLix extends AbstractTvDataService {
 			
     	} catch (Exception e) {
     		e.printStackTrace();
+    		throw new TvBrowserException(getClass(), "error.update", "TV-Daten konnten nicht geladen werden: {0}", e.getMessage(), e);
     	}
 	}
 
@@ -280,13 +282,12 @@ public class ZalteLix extends AbstractTvDataService {
 			}
 			
 			if(modified!=oldMod || !logosDir.exists()){
-			mProperties.put("logosDate", Long.toString(modified));
 
             int BUFFER = 2048;
             BufferedOutputStream dest = null;
             FileOutputStream fos;
             ZipEntry entry;
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(con.getInputStream()));
+            try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(con.getInputStream()))) {
             logosDir.mkdir();
             
             while((entry = zis.getNextEntry()) != null) {
@@ -301,15 +302,19 @@ public class ZalteLix extends AbstractTvDataService {
                  fos = new FileOutputStream(iconFile);
                  dest = new BufferedOutputStream(fos,
                  BUFFER);
+                 try {
                  while ((count = zis.read(data, 0, BUFFER)) != -1) {
                     dest.write(data, 0, count);
                  }
                  dest.flush();
+                 } finally {
                  dest.close();
+                 }
                  icons.put(entry.getName(), new ImageIcon( Toolkit.getDefaultToolkit().createImage(iconFile.getAbsolutePath())));
                  
               }
-            zis.close();
+            }
+			mProperties.put("logosDate", Long.toString(modified));
 			
 			}else{
 			for (File file : logosDir.listFiles()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.syvaTo.xmg.tvData.entity.BewertungEntity;
@@ -48,6 +49,8 @@ import org.junit.Test;
 
 import tvbrowser.TVBrowserHost;
 import tvdataservice.SettingsPanel;
+
+import util.exc.TvBrowserException;
 
 /**
  * ZalteLix in the TV-Browser stand-in against the server, started as its own process by its start
@@ -185,6 +188,26 @@ public class ZalteLixTest {
 		user.join();
 		assertTrue(message[0], message[0].startsWith("TV-Daten können nur 2x pro Tag aktualisiert werden."));
 		assertTrue(loaded.isEmpty());
+	}
+
+	@Test
+	public void aNetworkFailureIsReportedForChannelsAndUpdate() throws Exception {
+		ZalteLix zalteLix = new ZalteLix();
+		zalteLix.setWorkingDirectory(Files.createTempDirectory("zaltelix").toFile());
+		zalteLix.loadSettings(new Properties());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "9");
+		try {
+			assertThrows(TvBrowserException.class,
+					() -> zalteLix.checkForAvailableChannels(zalteLix.getAvailableGroups()[0], MONITOR));
+			List<ChannelDayProgram> loaded = new ArrayList<ChannelDayProgram>();
+			assertThrows(TvBrowserException.class,
+					() -> zalteLix.updateTvData(loaded::add, new Channel[0], new Date(), 1, MONITOR));
+			assertTrue(loaded.isEmpty());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 
 	static SendungEntity sendung(String sid, String sender, Date day, String time) {

@@ -354,10 +354,10 @@ public ActionMenu getContextMenuActions(final Program program) {
       if (ProgramInfoHelper.bitSet(info, 2048)) {
         sendung.setUntertitel(true);
       }
-      // A null description throws here and makes the method return null. For rated descriptions,
+      // A null description sets no text. For rated descriptions,
       // only the text from the first line break on is kept. The newline is included and the rating
       // line is dropped; with no line break, no text is set.
-      if(sendungEntity.getDescription().startsWith("Bewert")) {
+      if(sendungEntity.getDescription()!=null&&sendungEntity.getDescription().startsWith("Bewert")) {
         int ind=sendungEntity.getDescription().indexOf("\n");
         if(ind>-1) {
           sendung.setText(sendungEntity.getDescription().substring(sendungEntity.getDescription().indexOf("\n")));

@@ -122,6 +122,18 @@ public class IxdaNexTest {
   }
 
   @Test
+  public void contextMenuOpensTheCoverEditorForAProgramWithoutDescription() throws Exception {
+    boolean[] shown = new boolean[1];
+    Thread user = Dialogs.whenShown(JDialog.class, dialog -> {
+      shown[0] = Dialogs.find(dialog.getContentPane(), CoverPanel.class) != null;
+      dialog.dispose();
+    });
+    plugin(null).getContextMenuActions(program("Ohne Text", null)).getAction().actionPerformed(null);
+    user.join();
+    assertTrue(shown[0]);
+  }
+
+  @Test
   public void settingsTabSavesBothMinimumRatings() {
     IxdaNex plugin = plugin(null);
     JPanel panel = plugin.getSettingsTab().createSettingsPanel();

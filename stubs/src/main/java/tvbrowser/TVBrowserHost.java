@@ -37,6 +37,8 @@ import tvbrowser.core.ChannelList;
 import tvdataservice.SettingsPanel;
 import tvdataservice.TvDataUpdateManager;
 
+import util.exc.TvBrowserException;
+
 /**
  * Stand-in for the TV-Browser program: does its part for one data service and the plug-ins named
  * by class. It keeps each one's settings in the working directory, gets the channels, runs the
@@ -262,8 +264,13 @@ public class TVBrowserHost implements PluginManager, TvDataUpdateManager, Progre
       Plugin.setParentFrame(frame);
     }
     host.start(args[1], pluginClasses);
-    host.loadChannels();
-    host.update(days);
+    try {
+      host.loadChannels();
+      host.update(days);
+    } catch (TvBrowserException e) {
+      // TV-Browser shows the error and goes on.
+      System.out.println("Fehler: " + e.getMessage());
+    }
     host.print(days);
     if (settings) host.showSettings();
     if (context != null) host.runContextMenu(context);

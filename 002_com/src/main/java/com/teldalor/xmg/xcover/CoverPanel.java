@@ -612,11 +612,13 @@ public class CoverPanel extends JPanel {
 								getPanelImageMiddle().getImage(),
 								getPanelImageBack().getImage());
 						// The PDF is opened automatically only when this JVM version check passes.
-						// Failures are only printed, and the user sees no message.
+						// Failures are printed and shown to the user.
 						if (JVM.current().isOrLater(16)) {
 							Desktop.getDesktop().open(new File(pdfPath));
 						}
 					} catch (Exception e1) {
+						JOptionPane.showMessageDialog(CoverPanel.this,
+								"Fehler beim Erzeugen der PDF-Datei!");
 						e1.printStackTrace();
 					}
 				}
@@ -789,6 +791,7 @@ public class CoverPanel extends JPanel {
 			dlg.pack();
 			dlg.setLocationRelativeTo(parentDialog);
 			dlg.setTitle("Vorschau");
+			dlg.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			dlg.setVisible(true);
 		}
 	}

@@ -56,7 +56,7 @@ public class ITextHandler {
      * Any of the three images may be null; that panel is simply left empty.
      */
     public static void generate(String pdfOut, Color background,
-            java.awt.Image front, java.awt.Image middle, java.awt.Image back) throws BadElementException, MalformedURLException, IOException {
+            java.awt.Image front, java.awt.Image middle, java.awt.Image back) throws BadElementException, DocumentException, MalformedURLException, IOException {
         ITextHandler cover = new ITextHandler();
         cover.setFilename(pdfOut);
         cover.setBackgroundcolor(background);
@@ -70,10 +70,10 @@ public class ITextHandler {
     }
 
     /**
-     * Errors are printed to stderr and not rethrown, so callers cannot tell whether the file was
-     * written. close() still runs after a failure.
+     * Errors are printed to stderr and rethrown, so callers can tell whether the file was written.
+     * close() still runs after a failure.
      */
-    public void generatePdf() {
+    public void generatePdf() throws DocumentException, IOException {
 
         float boxheight = 525f;
         float boxwidth = 780f;
@@ -91,8 +91,10 @@ public class ITextHandler {
             handleTitle(writer);
         } catch (Exception ioe) {
             System.err.println(ioe.getMessage());
+            throw ioe;
+        } finally {
+            document.close();
         }
-        document.close();
     }
 
     private void handleTitle(PdfWriter writer) throws DocumentException,

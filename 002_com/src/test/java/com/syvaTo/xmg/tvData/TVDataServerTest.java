@@ -13,6 +13,7 @@ import com.syvaTo.xmg.tvData.ejb.JobMovieGuideLocal;
 import com.syvaTo.xmg.tvData.ejb.TVDataRequestLocal;
 import com.syvaTo.xmg.tvData.entity.SendungEntity;
 import com.syvaTo.xmg.tvData.entity.SparteEntity;
+import com.syvaTo.xmg.tvData.pojo.MovieSendDate;
 import com.syvaTo.xmg.tvData.pojo.TVDataChannelHandler;
 import com.syvaTo.xmg.tvData.pojo.TVDataInfoHandler;
 import com.syvaTo.xmg.tvData.pojo.TopBroadcastsHandler;
@@ -36,10 +37,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.zip.ZipInputStream;
 
@@ -280,5 +283,15 @@ public class TVDataServerTest {
 		jobMovieGuide.execute();
 		assertEquals(40000, target.length());
 		assertEquals(Long.toString(modified), properties.getProperty("lastDateMGFile"));
+	}
+
+	@Test
+	public void movieSendDateKeepsTheYearItIsGiven() throws Exception {
+		Vector<String> lines = new Vector<String>(Arrays.asList(
+				String.format("KINO: 15.%02d./20:15", Calendar.getInstance().get(Calendar.MONTH) + 1), "Titel: Film",
+				"Episode: - Genre: Film - L\u00e4nge: 0135 Minuten", "", "Format: 16:9/Stereo"));
+		MovieSendDate date = MovieSendDate.create(lines, 2008);
+		assertEquals(2008, date.getTime().get(Calendar.YEAR));
+		assertEquals(2008, date.getEndTime().get(Calendar.YEAR));
 	}
 }

@@ -20,15 +20,11 @@ public class JobEmptyCleverEPGDBBean implements JobEmptyCleverEPGDBLocal {
 	 * exception.
 	 */
 	public void execute() {
-		try
+		Logger.getLogger(getClass()).info("L\u00f6sche CleverEPG User Eintr\u00e4ge..");
+		try (Connection connection = xmgDB.getConnection(); Statement st = connection.createStatement())
 		{
-			Logger.getLogger(getClass()).info("L\u00f6sche CleverEPG User Eintr\u00e4ge..");
-			Connection connection = xmgDB.getConnection();
-			Statement st = connection.createStatement();
 			// An unconditional delete with no WHERE clause, so the table is empty afterwards.
 			st.execute("DELETE FROM CleverEPGUser");
-			st.close();
-			connection.close();
 		}catch(Exception e){
 			Logger.getLogger(getClass()).error(e.getMessage(),e);
 		}

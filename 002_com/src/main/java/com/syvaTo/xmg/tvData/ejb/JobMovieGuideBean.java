@@ -80,14 +80,13 @@ public class JobMovieGuideBean implements JobMovieGuideLocal {
 			if(con.getContentLength() > 30000 && modified != Long.parseLong(propertiesBean.getProperty("lastDateMGFile")))
 			{
 				File file = new File(propertiesBean.getProperty("pathMovieGuide"));
-				FileOutputStream out = new FileOutputStream(file);
-				InputStream zipInput = con.getInputStream();
+				try (FileOutputStream out = new FileOutputStream(file); InputStream zipInput = con.getInputStream())
+				{
 				byte[] buf = new byte[1024];
 				int len = 0;
 				while((len = zipInput.read(buf)) > 0)
 					out.write(buf,0,len);
-				out.close();
-				zipInput.close();
+				}
 				// The stamp is stored only after a full copy, so a failed download is retried on
 				// the next run.
 				propertiesBean.putProperty("lastDateMGFile", Long.toString(modified));

@@ -129,7 +129,7 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 	private void removeTopBroadcast(String sid) {
 		Iterator<SendungEntity> it = TopBroadcastsHandler.getInstance().getBrList().iterator();
 		while (it.hasNext()) {
-			if (it.next().getSID().endsWith(sid)) {
+			if (it.next().getSID().equals(sid)) {
 				it.remove();
 			}
 		}
@@ -235,7 +235,7 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 		Date today = new Date(System.currentTimeMillis());
 	    try {         
 	    	userEntity = (CleverEPGUserEntity) em.createQuery
-	    		("from CleverEPGUserEntity u where u.user LIKE :authUser and u.lastUsedDay = :day")
+	    		("from CleverEPGUserEntity u where u.user = :authUser and u.lastUsedDay = :day")
 				.setParameter("authUser", ticket.getAuthUser())
 				.setParameter("day", today).getSingleResult();
 	    } catch (NoResultException e) {};

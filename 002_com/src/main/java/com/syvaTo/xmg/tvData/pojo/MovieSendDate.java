@@ -57,11 +57,9 @@ public class MovieSendDate {
 			cal.add(Calendar.YEAR, 1);
 		}
 		
-		if (year == 2008) {
-			cal.set(Calendar.YEAR, 2007);
-		}
-		if (cal.get(Calendar.MONTH) == 11) {
-			cal.set(Calendar.YEAR, 2006);
+		// A December date read in January belongs to the year before.
+		if (cal.get(Calendar.MONTH) == 11 && now.get(Calendar.MONTH) == 0) {
+			cal.add(Calendar.YEAR, -1);
 		}
 		
 		int iHourOfDay = cal.get(Calendar.HOUR_OF_DAY);

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class TVDataChannelHandler {
 
-	private static TVDataChannelHandler instance;
+	private static volatile TVDataChannelHandler instance;
 	private List<SparteEntity> sparten;
 	private List<SparteEntity> freeSparten;
 
@@ -17,7 +17,8 @@ public class TVDataChannelHandler {
 	public static TVDataChannelHandler getInstance() {
 		if (instance == null) {
 			synchronized (TVDataChannelHandler.class) {
-				instance = new TVDataChannelHandler();
+				if (instance == null)
+					instance = new TVDataChannelHandler();
 			}
 
 		}

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public class TVDataInfoHandler {
 
-	private static TVDataInfoHandler instance;
+	private static volatile TVDataInfoHandler instance;
 	private HashMap<String, String> fullTVDataInfo, partTVDataInfo;
 	private int fullEntryCount;
 	private int partEntryCount;
@@ -16,7 +16,8 @@ public class TVDataInfoHandler {
 	public static TVDataInfoHandler getInstance() {
 		if (instance == null) {
 			synchronized (TVDataInfoHandler.class) {
-				instance = new TVDataInfoHandler();
+				if (instance == null)
+					instance = new TVDataInfoHandler();
 			}
 
 		}

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopBroadcastsHandler {
-	private static TopBroadcastsHandler instance;
+	private static volatile TopBroadcastsHandler instance;
 	List<SendungEntity> brList = new ArrayList<SendungEntity>();
 	
 	private TopBroadcastsHandler() {
@@ -15,7 +15,8 @@ public class TopBroadcastsHandler {
 	public static TopBroadcastsHandler getInstance() {
 		if( instance == null ) {
 			synchronized( TopBroadcastsHandler.class) {
-				instance = new TopBroadcastsHandler();
+				if( instance == null )
+					instance = new TopBroadcastsHandler();
 			}
 		}
 		

@@ -27,6 +27,8 @@ import java.util.HashSet;
 import java.util.prefs.Preferences;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextPane;
 
 import org.junit.After;
@@ -87,6 +89,20 @@ public class CoverPanelTest {
         PdfReader reader = new PdfReader(new File(folder, "cover.pdf").getPath());
         PdfDictionary xObjects = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
         assertEquals(3, xObjects.size());
+    }
+
+    @Test
+    public void aPdfThatCannotBeWrittenIsReportedToTheUser() throws Exception {
+        CoverPanel panel = new CoverPanel((Frame) null);
+        preferences.put("pdfPath", new File(Files.createTempDirectory("pdf").toFile(), "fehlt").getPath());
+        String[] message = new String[1];
+        Thread user = Dialogs.whenShown(JDialog.class, dialog -> {
+            message[0] = String.valueOf(Dialogs.find(dialog.getContentPane(), JOptionPane.class).getMessage());
+            dialog.dispose();
+        });
+        panel.getPbGeneratePdf().doClick();
+        user.join();
+        assertEquals("Fehler beim Erzeugen der PDF-Datei!", message[0]);
     }
 
     @Test
