@@ -42,6 +42,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -184,7 +185,13 @@ public class ZalteLixTest {
 			}
 		});
 		user.start();
-		zalteLix.updateTvData(loaded::add, new Channel[0], new Date(), 1, MONITOR);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				zalteLix.updateTvData(loaded::add, new Channel[0], new Date(), 1, MONITOR);
+			} catch (TvBrowserException e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		user.join();
 		assertTrue(message[0], message[0].startsWith("TV-Daten können nur 2x pro Tag aktualisiert werden."));
 		assertTrue(loaded.isEmpty());

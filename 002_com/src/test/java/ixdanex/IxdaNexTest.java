@@ -26,6 +26,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -107,7 +108,7 @@ public class IxdaNexTest {
       }
       dialog.dispose();
     });
-    plugin(null).getContextMenuActions(program).getAction().actionPerformed(null);
+    SwingUtilities.invokeAndWait(() -> plugin(null).getContextMenuActions(program).getAction().actionPerformed(null));
     user.join();
     Sendung sendung = shown[0];
     assertNotNull(sendung);
@@ -128,7 +129,7 @@ public class IxdaNexTest {
       shown[0] = Dialogs.find(dialog.getContentPane(), CoverPanel.class) != null;
       dialog.dispose();
     });
-    plugin(null).getContextMenuActions(program("Ohne Text", null)).getAction().actionPerformed(null);
+    SwingUtilities.invokeAndWait(() -> plugin(null).getContextMenuActions(program("Ohne Text", null)).getAction().actionPerformed(null));
     user.join();
     assertTrue(shown[0]);
   }

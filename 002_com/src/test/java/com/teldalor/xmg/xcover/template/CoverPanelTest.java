@@ -30,6 +30,7 @@ import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class CoverPanelTest {
             Dialogs.find(dialog.getContentPane(), JTextPane.class).setText("Ein freier Text auf der R\u00fcckseite");
             ((EditorBack) dialog).getPbOk().doClick();
         });
-        panel.getPbEdit().doClick();
+        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
         user.join();
         BufferedImage back = (BufferedImage) panel.getPanelImageBack().getImage();
         assertEquals(570, back.getWidth());
@@ -100,7 +101,7 @@ public class CoverPanelTest {
             message[0] = String.valueOf(Dialogs.find(dialog.getContentPane(), JOptionPane.class).getMessage());
             dialog.dispose();
         });
-        panel.getPbGeneratePdf().doClick();
+        SwingUtilities.invokeAndWait(panel.getPbGeneratePdf()::doClick);
         user.join();
         assertEquals("Fehler beim Erzeugen der PDF-Datei!", message[0]);
     }
@@ -109,7 +110,7 @@ public class CoverPanelTest {
     public void cancelledFreeTextEditorLeavesTheBackEmpty() throws Exception {
         CoverPanel panel = new CoverPanel((Frame) null);
         Thread user = Dialogs.whenShown(EditorBack.class, dialog -> ((EditorBack) dialog).getPbCancel().doClick());
-        panel.getPbEdit().doClick();
+        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
         user.join();
         assertNull(((DVDCoverBack) panel.getPanelImageBack()).getTextPaneImage());
     }
@@ -160,7 +161,7 @@ public class CoverPanelTest {
             ((EditorBack2) dialog).getCbStab().setSelected(false);
             ((EditorBack2) dialog).getPbOk().doClick();
         });
-        panel.getPbEdit().doClick();
+        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
         user.join();
         String back = panel.getPanelImageBack().text;
         assertTrue(back, back.contains("<font face=Serif>Originaltitel"));
