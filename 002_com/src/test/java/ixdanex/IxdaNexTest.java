@@ -26,7 +26,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -98,7 +97,7 @@ public class IxdaNexTest {
     program.setTextField(ProgramFieldType.ACTOR_LIST_TYPE, "Matt Damon-Mark Watney\nJean-Luc Nom-Rolle");
     program.setInfo(2 | 128 | 8 | 2048);
     Sendung[] shown = new Sendung[1];
-    Thread user = Dialogs.whenShown(JDialog.class, dialog -> {
+    Dialogs.answer(JDialog.class, dialog -> {
       try {
         Field field = CoverPanel.class.getDeclaredField("sendungEntity");
         field.setAccessible(true);
@@ -107,9 +106,7 @@ public class IxdaNexTest {
         throw new IllegalStateException(e);
       }
       dialog.dispose();
-    });
-    SwingUtilities.invokeAndWait(() -> plugin(null).getContextMenuActions(program).getAction().actionPerformed(null));
-    user.join();
+    }, () -> plugin(null).getContextMenuActions(program).getAction().actionPerformed(null));
     Sendung sendung = shown[0];
     assertNotNull(sendung);
     assertEquals("The Martian", sendung.getOriginalTitel());
@@ -125,12 +122,10 @@ public class IxdaNexTest {
   @Test
   public void contextMenuOpensTheCoverEditorForAProgramWithoutDescription() throws Exception {
     boolean[] shown = new boolean[1];
-    Thread user = Dialogs.whenShown(JDialog.class, dialog -> {
+    Dialogs.answer(JDialog.class, dialog -> {
       shown[0] = Dialogs.find(dialog.getContentPane(), CoverPanel.class) != null;
       dialog.dispose();
-    });
-    SwingUtilities.invokeAndWait(() -> plugin(null).getContextMenuActions(program("Ohne Text", null)).getAction().actionPerformed(null));
-    user.join();
+    }, () -> plugin(null).getContextMenuActions(program("Ohne Text", null)).getAction().actionPerformed(null));
     assertTrue(shown[0]);
   }
 

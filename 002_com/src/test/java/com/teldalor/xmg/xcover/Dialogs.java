@@ -11,7 +11,17 @@ import javax.swing.SwingUtilities;
  */
 public class Dialogs {
 
-    public static Thread whenShown(Class<? extends JDialog> type, Consumer<JDialog> action) {
+    /**
+     * Runs the click on the event thread, as a user's click runs, so that a modal dialog it opens is
+     * closed only from inside its modal loop; returns once the click has run to its end.
+     */
+    public static void answer(Class<? extends JDialog> type, Consumer<JDialog> action, Runnable click) throws Exception {
+        Thread user = whenShown(type, action);
+        SwingUtilities.invokeAndWait(click);
+        user.join();
+    }
+
+    private static Thread whenShown(Class<? extends JDialog> type, Consumer<JDialog> action) {
         Thread thread = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window window : Window.getWindows()) {

@@ -30,7 +30,6 @@ import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,12 +73,10 @@ public class CoverPanelTest {
         panel.getPanelImageMiddle().setText("Mein Film");
         assertTrue(hasColor((BufferedImage) panel.getPanelImageMiddle().getImage(), Color.BLACK));
 
-        Thread user = Dialogs.whenShown(EditorBack.class, dialog -> {
+        Dialogs.answer(EditorBack.class, dialog -> {
             Dialogs.find(dialog.getContentPane(), JTextPane.class).setText("Ein freier Text auf der R\u00fcckseite");
             ((EditorBack) dialog).getPbOk().doClick();
-        });
-        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
-        user.join();
+        }, panel.getPbEdit()::doClick);
         BufferedImage back = (BufferedImage) panel.getPanelImageBack().getImage();
         assertEquals(570, back.getWidth());
         assertTrue(hasColor(back, Color.WHITE) && hasColorBut(back, Color.WHITE));
@@ -97,21 +94,17 @@ public class CoverPanelTest {
         CoverPanel panel = new CoverPanel((Frame) null);
         preferences.put("pdfPath", new File(Files.createTempDirectory("pdf").toFile(), "fehlt").getPath());
         String[] message = new String[1];
-        Thread user = Dialogs.whenShown(JDialog.class, dialog -> {
+        Dialogs.answer(JDialog.class, dialog -> {
             message[0] = String.valueOf(Dialogs.find(dialog.getContentPane(), JOptionPane.class).getMessage());
             dialog.dispose();
-        });
-        SwingUtilities.invokeAndWait(panel.getPbGeneratePdf()::doClick);
-        user.join();
+        }, panel.getPbGeneratePdf()::doClick);
         assertEquals("Fehler beim Erzeugen der PDF-Datei!", message[0]);
     }
 
     @Test
     public void cancelledFreeTextEditorLeavesTheBackEmpty() throws Exception {
         CoverPanel panel = new CoverPanel((Frame) null);
-        Thread user = Dialogs.whenShown(EditorBack.class, dialog -> ((EditorBack) dialog).getPbCancel().doClick());
-        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
-        user.join();
+        Dialogs.answer(EditorBack.class, dialog -> ((EditorBack) dialog).getPbCancel().doClick(), panel.getPbEdit()::doClick);
         assertNull(((DVDCoverBack) panel.getPanelImageBack()).getTextPaneImage());
     }
 
@@ -157,12 +150,10 @@ public class CoverPanelTest {
     public void backEditorBuildsTheHtmlInTheFontTheCoverPanelStored() throws Exception {
         preferences.put("coverFont", "Serif");
         CoverPanel panel = (CoverPanel) new XMGCoverPlugin().getNewInstance(broadcast(), null);
-        Thread user = Dialogs.whenShown(EditorBack2.class, dialog -> {
+        Dialogs.answer(EditorBack2.class, dialog -> {
             ((EditorBack2) dialog).getCbStab().setSelected(false);
             ((EditorBack2) dialog).getPbOk().doClick();
-        });
-        SwingUtilities.invokeAndWait(panel.getPbEdit()::doClick);
-        user.join();
+        }, panel.getPbEdit()::doClick);
         String back = panel.getPanelImageBack().text;
         assertTrue(back, back.contains("<font face=Serif>Originaltitel"));
         assertTrue(!back.contains("Matt Damon"));
