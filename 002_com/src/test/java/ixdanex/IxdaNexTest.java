@@ -99,7 +99,7 @@ public class IxdaNexTest {
     Sendung[] shown = new Sendung[1];
     Dialogs.answer(JDialog.class, dialog -> {
       try {
-        Field field = CoverPanel.class.getDeclaredField("sendungEntity");
+        Field field = CoverPanel.class.getDeclaredField("sendung");
         field.setAccessible(true);
         shown[0] = (Sendung) field.get(Dialogs.find(dialog.getContentPane(), CoverPanel.class));
       } catch (ReflectiveOperationException e) {

@@ -63,7 +63,7 @@ public class CoverPanel extends JPanel {
 	 */
 	private static final int DVDCoverWidth = 570;
 	private static final int DVDCoverHeight = 810;
-	private static final int DVDCoverWidhtMiddle = 60;
+	private static final int DVDCoverWidthMiddle = 60;
 	private static final int DVDPanelWidth = 370;
 	private static final int DVDPanelHeight = 525;
 	private static final int DVDPanelWidthMiddle = 40;
@@ -74,7 +74,7 @@ public class CoverPanel extends JPanel {
 	JButton pbColor;
 	JButton pbEdit;
 	JComboBox comboFont;
-	JButton pbPfdPathChooser;
+	JButton pbPdfPathChooser;
 	JButton pbSubmit;
 	JButton pbFullScreen;
 
@@ -112,7 +112,7 @@ public class CoverPanel extends JPanel {
 	 * When this is null the panel works in free-text mode: the back is edited through EditorBack
 	 * and tpBack, and no font box is shown. Otherwise the back is built as HTML from this object.
 	 */
-	Sendung sendungEntity;
+	Sendung sendung;
 	Dialog parentDialog;
 	Frame parentFrame;
 	
@@ -130,25 +130,25 @@ public class CoverPanel extends JPanel {
 
 	public CoverPanel(Dialog parent, Sendung sendung) {		
 		parentDialog = parent;
-		sendungEntity = sendung;
+		this.sendung = sendung;
 		init();
 		fillWithData(sendung);
 	}
 
-	public CoverPanel(SendungEntity sendung, Frame parent) {
+	public CoverPanel(SendungEntity sendungEntity, Frame parent) {
 		parentFrame = parent;
-		// This must run before init(). getToolbar() reads sendungEntity to decide whether the font
+		// This must run before init(). getToolbar() reads sendung to decide whether the font
 		// combo box is added.
-		sendungEntity = createSendung(sendung);
+		sendung = createSendung(sendungEntity);
 		init();
-		fillWithData(sendungEntity);
+		fillWithData(sendung);
 	}
 
-	public CoverPanel(SendungEntity sendung, Dialog parent) {
+	public CoverPanel(SendungEntity sendungEntity, Dialog parent) {
 		parentDialog = parent;
-		sendungEntity = createSendung(sendung);
+		sendung = createSendung(sendungEntity);
 		init();
-		fillWithData(sendungEntity);
+		fillWithData(sendung);
 	}
 
 	/**
@@ -194,10 +194,10 @@ public class CoverPanel extends JPanel {
 		Set<DarstellerEntity> actorSet = sendungEntity.getDarsteller();
 		if (actorSet != null && actorSet.size() > 0) {
 			for (DarstellerEntity actorEntity : actorSet) {
-				String[] stab = new String[2];
-				stab[0] = actorEntity.getDarstellername();
-				stab[1] = actorEntity.getRollenname();
-				actorList.add(stab);
+				String[] actor = new String[2];
+				actor[0] = actorEntity.getDarstellername();
+				actor[1] = actorEntity.getRollenname();
+				actorList.add(actor);
 			}
 		}
 		sendung.setDarsteller(actorList);
@@ -324,7 +324,7 @@ public class CoverPanel extends JPanel {
 	private void editBack() {
 		// In free-text mode a new EditorBack is opened every time, and its rendered text pane
 		// image replaces the back content. If it returns no image, the back stays unchanged.
-		if (sendungEntity == null) {
+		if (sendung == null) {
 			EditorBack frame = null;
 			if (parentDialog != null) { 
 				frame = new EditorBack(parentDialog, tpBack, DVDCoverWidth,
@@ -346,9 +346,9 @@ public class CoverPanel extends JPanel {
 			// checkboxes between edits, and updateHtmlText reads them when the font changes.
 			if (editor == null) {
 				if (parentDialog != null) { 
-					editor = new EditorBack2(sendungEntity, this, parentDialog);
+					editor = new EditorBack2(sendung, this, parentDialog);
 				} else {
-					editor = new EditorBack2(sendungEntity, this, parentFrame);
+					editor = new EditorBack2(sendung, this, parentFrame);
 				}					
 			}
 			editor.setLocationRelativeTo(this);
@@ -375,7 +375,7 @@ public class CoverPanel extends JPanel {
 
 	public DVDCover getPanelImageMiddle() {
 		if (panelImageMiddle == null) {
-			panelImageMiddle = new DVDCoverMiddle(this, DVDCoverWidhtMiddle,
+			panelImageMiddle = new DVDCoverMiddle(this, DVDCoverWidthMiddle,
 					DVDCoverHeight, DVDPanelWidthMiddle, DVDPanelHeight,
 					Color.WHITE);
 			panelImageMiddle.setTextFont(preferences.get("coverFont",UIManager
@@ -543,16 +543,16 @@ public class CoverPanel extends JPanel {
 	private String updateHtmlText() {
 		// Until the editor has been opened, this rebuilds the same content as fillWithData. Once
 		// it has been opened, the editor's current text and checkbox choices are used. The
-		// sendungEntity must be non-null here, which holds because the font box only exists in
+		// sendung must be non-null here, which holds because the font box only exists in
 		// that case.
 		if (editor == null) {
 			// back side not edited yet: same content as the initial fill
-			String text = sendungEntity.getText() != null ? sendungEntity.getText() : "";
-			return new HtmlCreator(sendungEntity, preferences.get(
+			String text = sendung.getText() != null ? sendung.getText() : "";
+			return new HtmlCreator(sendung, preferences.get(
 					"coverFont", UIManager.getFont("EditorPane.font").getName()),
 					text, true, true, true, true).createHTML();
 		}
-		return new HtmlCreator(sendungEntity, preferences.get(
+		return new HtmlCreator(sendung, preferences.get(
 				"coverFont", UIManager
 						.getFont("EditorPane.font").getName()), editor
 				.getTaText().getText(), editor.getCbText().isSelected(), editor
@@ -647,7 +647,7 @@ public class CoverPanel extends JPanel {
 						// In free-text mode the back shows a snapshot image of tpBack. That image
 						// is painted again at full cover size so it picks up the new background
 						// colour.
-						if (sendungEntity == null) {
+						if (sendung == null) {
 							tpBack.setBackground(newColor);
 							BufferedImage textPaneImage = new BufferedImage(
 									DVDCoverWidth, DVDCoverHeight,
@@ -693,11 +693,11 @@ public class CoverPanel extends JPanel {
 
 	}
 
-	public JButton getPbPfdPathChooser() {
-		if (pbPfdPathChooser == null) {
-			pbPfdPathChooser = new JButton("Ausgabeverzeichnis", SerIconManager.getInstance()
+	public JButton getPbPdfPathChooser() {
+		if (pbPdfPathChooser == null) {
+			pbPdfPathChooser = new JButton("Ausgabeverzeichnis", SerIconManager.getInstance()
 					.getIcon("Open16.gif"));
-			pbPfdPathChooser.addActionListener(new ActionListener() {
+			pbPdfPathChooser.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent event) {
 					JDirectoryChooser chooser = new JDirectoryChooser(
 							preferences.get("pdfPath", defaultPdfPath));
@@ -721,7 +721,7 @@ public class CoverPanel extends JPanel {
 				}
 			});
 		}
-		return pbPfdPathChooser;
+		return pbPdfPathChooser;
 	}
 
 	public JToolBar getToolbar() {
@@ -729,14 +729,14 @@ public class CoverPanel extends JPanel {
 			toolbar = new JToolBar();
 
 			toolbar.add(getPbGeneratePdf());
-			toolbar.add(getPbPfdPathChooser());
+			toolbar.add(getPbPdfPathChooser());
 			toolbar.addSeparator();
 			toolbar.add(getPbEdit());
 			toolbar.add(getPbFullScreen());
 			toolbar.add(getPbColor());
 			// The font box is offered only when data exists, because changing the font rebuilds
 			// the back HTML from that data.
-			if (sendungEntity != null) {
+			if (sendung != null) {
 				toolbar.add(getComboFont());
 			}
 		}

@@ -12,9 +12,9 @@ public class HtmlCreator {
     
     boolean showText, showStab, showAudioVideo, showDetails;
     String font, text;
-    Sendung sendungEntity;
+    Sendung sendung;
     
-    public HtmlCreator(Sendung sendungEntity, String font, String text,
+    public HtmlCreator(Sendung sendung, String font, String text,
             boolean showText, boolean showStab, boolean showAudioVideo, boolean showDetails) {
         
         this.font = font;
@@ -23,12 +23,12 @@ public class HtmlCreator {
         this.showStab = showStab;
         this.showAudioVideo = showAudioVideo;
         this.showDetails = showDetails;
-        this.sendungEntity = sendungEntity;
+        this.sendung = sendung;
     }
 
     /**
      * Row order is fixed: original title and info text, then production details, picture/sound
-     * icons, cast, and crew. With sendungEntity null, only the info text row can appear.
+     * icons, cast, and crew. With sendung null, only the info text row can appear.
      */
     public String createHTML() {
         StringBuffer html = new StringBuffer("<html><body>");
@@ -38,7 +38,7 @@ public class HtmlCreator {
         // still add the free "Info" text without a broadcast.
         if (showText)
             appendTexts(html);
-        if (sendungEntity != null) {
+        if (sendung != null) {
             if (showDetails)
                 appendDetails(html);
             if (showAudioVideo)
@@ -62,7 +62,7 @@ public class HtmlCreator {
      * throws StringIndexOutOfBoundsException and a null label throws NullPointerException.
      */
     private void appendStab(StringBuffer html) {
-        ArrayList<String[]> stab = sendungEntity.getStab();
+        ArrayList<String[]> stab = sendung.getStab();
 
         if (stab != null && stab.size() > 0) {
             for (String[] entity : stab) {
@@ -79,7 +79,7 @@ public class HtmlCreator {
      * is appended only when it is non-null. All names share a single "Schauspieler" row.
      */
     private void appendCast(StringBuffer parent) {
-        ArrayList<String[]> dar = sendungEntity.getDarsteller();
+        ArrayList<String[]> dar = sendung.getDarsteller();
         if (dar != null && dar.size() > 0) {
             StringBuffer html = new StringBuffer();
             for (String[] entity : dar) {
@@ -108,7 +108,7 @@ public class HtmlCreator {
     private void appendVideoAudio(StringBuffer parent) {
         StringBuffer html = new StringBuffer();
         boolean append = false;
-        if (sendungEntity.isBreitbild()) { 
+        if (sendung.isBreitbild()) { 
             // toString() on a null URL throws NullPointerException if the icon file is not on the
             // classpath.
             html.append("<img src=\"" + 
@@ -117,28 +117,28 @@ public class HtmlCreator {
                     "\">&nbsp;");
             append = true;
         }
-        if (sendungEntity.isSw()) {
+        if (sendung.isSw()) {
             html.append("<img src=\"" + 
                     SerIconManager.getInstance().
                     getIconAsURL("sym_schwarzweiss.gif").toString() + 
                     "\">&nbsp;");
             append = true;
         }
-        if (sendungEntity.isDolbyDigital()) {
+        if (sendung.isDolbyDigital()) {
             html.append("<img src=\"" + 
                     SerIconManager.getInstance().
                     getIconAsURL("sym_dolbydigital.png").toString() + 
                     "\">&nbsp;");
             append = true;
         }
-        if (sendungEntity.isDolbySurround()) {
+        if (sendung.isDolbySurround()) {
             html.append("<img src=\"" + 
                     SerIconManager.getInstance().
                     getIconAsURL("sym_dolbysurround.png").toString() + 
                     "\">&nbsp;");
             append = true;
         }
-        if (sendungEntity.isUntertitel()) {
+        if (sendung.isUntertitel()) {
             html.append("<img src=\"" + 
                     SerIconManager.getInstance().
                     getIconAsURL("sym_ut.png").toString() + 
@@ -152,8 +152,8 @@ public class HtmlCreator {
     }
     
     private void appendTexts(StringBuffer html) {
-        if (sendungEntity != null) {
-            String original = sendungEntity.getOriginalTitel();
+        if (sendung != null) {
+            String original = sendung.getOriginalTitel();
             if (original != null && original.length() > 0)
                 addText(html, original, "Originaltitel");
         }
@@ -162,9 +162,9 @@ public class HtmlCreator {
     }
     
     private void appendDetails(StringBuffer html) {
-        String land = sendungEntity.getLand();
-        String jahr = sendungEntity.getJahr();
-        String alter = sendungEntity.getAltersempfehlung();
+        String land = sendung.getLand();
+        String jahr = sendung.getJahr();
+        String alter = sendung.getAltersempfehlung();
         
         // The production row needs both country and year; if either is null, the row is skipped.
         if (land != null && jahr != null)

@@ -45,28 +45,28 @@ public class EditorBack2 extends JDialog {
 
     CoverPanel coverPanel;
 
-    Sendung sendungEntity;
+    Sendung sendung;
 
     String html;
 
-    public EditorBack2(Sendung sendungEntity, CoverPanel coverPanel, Frame parent) {
+    public EditorBack2(Sendung sendung, CoverPanel coverPanel, Frame parent) {
         super(parent);
-        init(sendungEntity, coverPanel);
+        init(sendung, coverPanel);
     }
 
-    public EditorBack2(Sendung sendungEntity, CoverPanel coverPanel, Dialog parent) {
+    public EditorBack2(Sendung sendung, CoverPanel coverPanel, Dialog parent) {
         super(parent);
-        init(sendungEntity, coverPanel);
+        init(sendung, coverPanel);
     }
 
-    private void init(Sendung sendungEntity, CoverPanel coverPanel) {
-        this.sendungEntity = sendungEntity;
+    private void init(Sendung sendung, CoverPanel coverPanel) {
+        this.sendung = sendung;
         this.coverPanel = coverPanel;
         add(buildMainPanel());
         // A null text leaves the area empty. The caret is reset so a long text shows from its
         // start rather than its end.
-        if (sendungEntity.getText() != null) {
-            getTaText().setText(sendungEntity.getText());
+        if (sendung.getText() != null) {
+            getTaText().setText(sendung.getText());
             getTaText().setCaretPosition(0);
         }
         pack();
@@ -160,13 +160,11 @@ public class EditorBack2 extends JDialog {
      * back.
      */
     public String createHtml() {
-        String html;
         Preferences preferences = Preferences.userRoot().node("com/syvaTo/xmg/model/settings");
-        html = new HtmlCreator(sendungEntity,
+        return new HtmlCreator(sendung,
                 preferences.get("coverFont", UIManager.getFont("EditorPane.font").getName()),
                 getTaText().getText(), getCbText().isSelected(), getCbStab().isSelected(),
                 getCbAudioVideo().isSelected(), getCbDetails().isSelected()).createHTML();
-        return html;
     }
 
     public JButton getPbOk() {
