@@ -35,12 +35,11 @@ public class SerIconManager {
         ImageIcon result = null;
         
         try {
-            String hashtableKey = key;
-            if (icons.containsKey(hashtableKey)) {
-                result = icons.get(hashtableKey);
+            if (icons.containsKey(key)) {
+                result = icons.get(key);
             } else {
                 result = new ImageIcon(getClass().getClassLoader().getResource("ico/" + key));
-                icons.put(hashtableKey, result);
+                icons.put(key, result);
             }
         } catch (Exception e) {
         }
