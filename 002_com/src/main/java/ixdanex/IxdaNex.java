@@ -90,8 +90,7 @@ public Icon[] getProgramTableIcons(Program program) {
       try {
         if (program.getDescription().startsWith("Bewert")) {
           // The rating is the text between index 11 and the first "/". For "Bewertung: 8/10" this
-          // gives " 8", which parseInt rejects because of the leading space; a form with no space
-          // there parses to 8. A missing "/" makes indexOf return -1 and substring throw, and the
+          // gives "8". A missing "/" makes indexOf return -1 and substring throw, and the
           // catch swallows it.
           int rating = Integer.parseInt(program.getDescription().substring(
                   11,
@@ -206,9 +205,9 @@ public boolean canUseProgramTree() {
    * appear. Each is added flat under the root and also under a per-title node.
    */
   protected void updateRootNode() {
-    PluginTreeNode mRootNode = getRootNode();
-    mRootNode.removeAllChildren();
-    mRootNode.getMutableTreeNode().setShowLeafCountEnabled(false);
+    PluginTreeNode rootNode = getRootNode();
+    rootNode.removeAllChildren();
+    rootNode.getMutableTreeNode().setShowLeafCountEnabled(false);
     HashMap<String, RatingTreeNode> titleNodes = new HashMap<String, RatingTreeNode>();
     Set<Program> topList = programRatingMap.keySet();
     RatingTreeNode titleNode;
@@ -229,12 +228,12 @@ public boolean canUseProgramTree() {
           titleNodes.put(program.getTitle(), titleNode);
         }
         titleNode.addProgramWithoutCheck(program);
-        PluginTreeNode node = mRootNode.addProgramWithoutCheck(program);
+        PluginTreeNode node = rootNode.addProgramWithoutCheck(program);
         node.getMutableTreeNode().setIcon( SerIconManager.getInstance().getIcon(
                           "top" + rating + "klein.png"));
       }
     }
-    PluginTreeNode topOverall = mRootNode.addNode("Top Filme");
+    PluginTreeNode topOverall = rootNode.addNode("Top Filme");
     Collection<RatingTreeNode> nodes = titleNodes.values();
     RatingTreeNode[] ratingNodes = new RatingTreeNode[nodes.size()];
     nodes.toArray(ratingNodes);
@@ -247,7 +246,7 @@ public boolean canUseProgramTree() {
     for (RatingTreeNode ratingTreeNode : ratingNodes) {
       topOverall.add(ratingTreeNode);
     }
-    mRootNode.update();
+    rootNode.update();
   }
 
   private void appendTopProgram(Program program, Integer rating) {
@@ -291,7 +290,7 @@ public boolean canUseProgramTree() {
   /**
    * @return the mPluginIcon
    */
-  public Icon getMPluginIcon() {
+  public Icon getPluginIcon() {
     return mPluginIcon;
   }
 
@@ -325,19 +324,19 @@ public ActionMenu getContextMenuActions(final Program program) {
    * Copies program fields into a Sendung for the cover editor. Any exception is printed and null
    * is returned, so the caller opens no dialog.
    */
-  private Sendung createSendung(Program sendungEntity){
+  private Sendung createSendung(Program program){
     try{
       Sendung sendung = new Sendung();
-      sendung.setTitel(sendungEntity.getTitle());
-      String temp = sendungEntity.getIntFieldAsString(ProgramFieldType.AGE_LIMIT_TYPE);
+      sendung.setTitel(program.getTitle());
+      String temp = program.getIntFieldAsString(ProgramFieldType.AGE_LIMIT_TYPE);
       if(temp!=null&&temp.length()>0) sendung.setAltersempfehlung(temp);
-      temp = sendungEntity.getIntFieldAsString(ProgramFieldType.PRODUCTION_YEAR_TYPE);
+      temp = program.getIntFieldAsString(ProgramFieldType.PRODUCTION_YEAR_TYPE);
       if(temp!=null&&temp.length()>0) sendung.setJahr(temp);
-      temp = sendungEntity.getTextField(ProgramFieldType.ORIGIN_TYPE);
+      temp = program.getTextField(ProgramFieldType.ORIGIN_TYPE);
       if(temp!=null&&temp.length()>0) sendung.setLand(temp);
-      temp = sendungEntity.getTextField(ProgramFieldType.ORIGINAL_TITLE_TYPE);
+      temp = program.getTextField(ProgramFieldType.ORIGINAL_TITLE_TYPE);
       if(temp!=null&&temp.length()>0) sendung.setOriginalTitel(temp);
-      int info = sendungEntity.getInfo();
+      int info = program.getInfo();
       // Bit 2 takes precedence. When it is set, the bit-128 check in the else branch is never
       // evaluated.
       if(ProgramInfoHelper.bitSet(info, 2)) {
@@ -357,15 +356,15 @@ public ActionMenu getContextMenuActions(final Program program) {
       // A null description sets no text. For rated descriptions,
       // only the text from the first line break on is kept. The newline is included and the rating
       // line is dropped; with no line break, no text is set.
-      if(sendungEntity.getDescription()!=null&&sendungEntity.getDescription().startsWith("Bewert")) {
-        int ind=sendungEntity.getDescription().indexOf("\n");
+      if(program.getDescription()!=null&&program.getDescription().startsWith("Bewert")) {
+        int ind=program.getDescription().indexOf("\n");
         if(ind>-1) {
-          sendung.setText(sendungEntity.getDescription().substring(sendungEntity.getDescription().indexOf("\n")));
+          sendung.setText(program.getDescription().substring(program.getDescription().indexOf("\n")));
         }
       }
-      else sendung.setText(sendungEntity.getDescription());
+      else sendung.setText(program.getDescription());
       ArrayList<String[]> stabList = new ArrayList<String[]>();
-      temp = sendungEntity.getTextField(ProgramFieldType.DIRECTOR_TYPE);
+      temp = program.getTextField(ProgramFieldType.DIRECTOR_TYPE);
       String[] stab;
       if(temp!=null&&temp.length()>0) {
         stab = new String[2];
@@ -373,28 +372,28 @@ public ActionMenu getContextMenuActions(final Program program) {
         stab[1] = "Regie";
         stabList.add(stab);
       }
-      temp = sendungEntity.getTextField(ProgramFieldType.MODERATION_TYPE);
+      temp = program.getTextField(ProgramFieldType.MODERATION_TYPE);
       if(temp!=null&&temp.length()>0) {
         stab = new String[2];
         stab[0] = temp;
         stab[1] = "Moderator";
         stabList.add(stab);
       }
-      temp = sendungEntity.getTextField(ProgramFieldType.CAMERA_TYPE);
+      temp = program.getTextField(ProgramFieldType.CAMERA_TYPE);
       if(temp!=null&&temp.length()>0) {
         stab = new String[2];
         stab[0] = temp;
         stab[1] = "Kamera";
         stabList.add(stab);
       }
-      temp = sendungEntity.getTextField(ProgramFieldType.SCRIPT_TYPE);
+      temp = program.getTextField(ProgramFieldType.SCRIPT_TYPE);
       if(temp!=null&&temp.length()>0) {
         stab = new String[2];
         stab[0] = temp;
         stab[1] = "Drehbuch";
         stabList.add(stab);
       }
-      temp = sendungEntity.getTextField(ProgramFieldType.MUSIC_TYPE);
+      temp = program.getTextField(ProgramFieldType.MUSIC_TYPE);
       if(temp!=null&&temp.length()>0) {
         stab = new String[2];
         stab[0] = temp;
@@ -402,7 +401,7 @@ public ActionMenu getContextMenuActions(final Program program) {
         stabList.add(stab);
       }
       sendung.setStab(stabList);
-      String schau = sendungEntity.getTextField(ProgramFieldType.ACTOR_LIST_TYPE);
+      String schau = program.getTextField(ProgramFieldType.ACTOR_LIST_TYPE);
       ArrayList<String[]> actorList = new ArrayList<String[]>();
       String[] actor;
       if(schau!=null&&schau.length()>0) {

@@ -57,7 +57,7 @@ public class SettingsDialog implements SettingsTab {
   }
 
   public Icon getIcon() {
-    return plugin.getMPluginIcon();
+    return plugin.getPluginIcon();
   }
 
   public String getTitle() {
