@@ -136,7 +136,6 @@ public class JobMovieGuideBean implements JobMovieGuideLocal {
 			// The current year is handed to the send-date parser, so files read across a year
 			// change get this year.
 			int year = Calendar.getInstance().get(Calendar.YEAR);
-			int iPos = 0;
 			entry = inS.getNextEntry();
 			if(entry != null)
 			{
@@ -150,8 +149,6 @@ public class JobMovieGuideBean implements JobMovieGuideLocal {
 					{
 						vLines.addElement(strLine);
 						strLine = reader.readLine();
-						if(strLine != null)
-							iPos += strLine.length();
 					}
 					addMovieAndEntry(movieList, vLines, year);					
 					vLines.clear();

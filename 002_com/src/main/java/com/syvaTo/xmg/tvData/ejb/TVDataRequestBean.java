@@ -85,7 +85,7 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 		if (result.getResponseCode()==0 && result.getTicket().getTvDataAbo()!=null && result.getTicket().getTvDataAbo()) { // Abonnent
 			// Pruefen ob kompletter Datensatz geladen wurde:
 			boolean check = request.getSender().size() > 10
-					|| ((String)request.getSender().get(0)).equals("#allchannels#");
+					|| request.getSender().get(0).equals("#allchannels#");
 			if (check && !readTVDataAllowed(request.getTicket())) {
 				result.setResponseCode(5);
 			} else { 
@@ -185,8 +185,8 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 
 	private ArrayList<WSTVDataInfo> getFullTVDataInfo(List<String> sender) {
 		ArrayList<WSTVDataInfo> tvDataInfoList = null;
-		TVDataInfoHandler bean = TVDataInfoHandler.getInstance();
-		HashMap<String, String> dataMap = bean.getFullTVDataInfo();
+		TVDataInfoHandler handler = TVDataInfoHandler.getInstance();
+		HashMap<String, String> dataMap = handler.getFullTVDataInfo();
 		if (dataMap != null && sender != null && sender.size() > 0) {
 			tvDataInfoList = new ArrayList<WSTVDataInfo>();
 			for (Iterator<String> it = sender.iterator(); it.hasNext();) {
@@ -196,7 +196,7 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 				channelInfo.setChannel(channel);
 				if (channel.equals("#allchannels#")) {
 					channelInfo.setUrl("" + propertiesBean.getProperty("tvdataOnlinePath")
-							+ "allchannels.dat#" + bean.getFullEntryCount());
+							+ "allchannels.dat#" + handler.getFullEntryCount());
 					break;
 				}
 				channelInfo.setUrl(dataMap.get(channel));
@@ -207,8 +207,8 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 
 	private ArrayList<WSTVDataInfo> getPartTVDataInfo(List<String> sender) {
 		ArrayList<WSTVDataInfo> tvDataInfoList = null;
-		TVDataInfoHandler bean = TVDataInfoHandler.getInstance();
-		HashMap<String, String> dataMap = bean.getPartTVDataInfo();
+		TVDataInfoHandler handler = TVDataInfoHandler.getInstance();
+		HashMap<String, String> dataMap = handler.getPartTVDataInfo();
 		if (dataMap != null && sender != null && sender.size() > 0) {
 			tvDataInfoList = new ArrayList<WSTVDataInfo>();
 			for (Iterator<String> it = sender.iterator(); it.hasNext();) {
@@ -219,7 +219,7 @@ public class TVDataRequestBean implements TVDataRequestLocal {
 				if (channel.equals("#allchannels#")) {
 					channelInfo.setUrl("" + propertiesBean.getProperty("tvdataOnlinePath")
 							+ "allchannelsPart.dat#"
-							+ bean.getPartEntryCount());
+							+ handler.getPartEntryCount());
 					break;
 				}
 				channelInfo.setUrl(dataMap.get(channel));

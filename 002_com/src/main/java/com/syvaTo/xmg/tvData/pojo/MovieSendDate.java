@@ -86,8 +86,7 @@ public class MovieSendDate {
 
 	@Override
 	public boolean equals(Object obj) {
-		boolean boEq = super.equals(obj);
-		if (boEq)
+		if (super.equals(obj))
 			return true;
 
 		MovieSendDate d = (MovieSendDate) obj;
@@ -128,9 +127,8 @@ public class MovieSendDate {
 
 	public Calendar getEndTime() {
 		Calendar stop = (Calendar) this.getTime().clone();
-		int iMin = this.getLengthInMinutes();
 
-		stop.add(Calendar.MINUTE, iMin);
+		stop.add(Calendar.MINUTE, this.getLengthInMinutes());
 		return stop;
 	}
 }

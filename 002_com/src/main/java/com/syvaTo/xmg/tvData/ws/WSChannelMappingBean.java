@@ -14,21 +14,21 @@ import javax.jws.WebService;
 public class WSChannelMappingBean {
 
 	@EJB
-	private ChannelsLocal tVChannelMappingBean;
+	private ChannelsLocal channelsBean;
 	
 	@WebMethod
 	public WSChannelsResponse readChannelMapping( @WebParam( name = "request" )WSChannelsRequest request ){
-		return tVChannelMappingBean.readSparten(request);
+		return channelsBean.readSparten(request);
 	}
 	
 	@WebMethod
 	@Oneway
 	public void reloadSparten( ) {
-		this.tVChannelMappingBean.reloadSparten();
+		this.channelsBean.reloadSparten();
 	}
 	@WebMethod
 	public int getChannelVersion( ) {
-		return this.tVChannelMappingBean.getChannelVersion();
+		return this.channelsBean.getChannelVersion();
 	}
 	
 	

@@ -14,30 +14,30 @@ import javax.jws.WebService;
 public class WSTVDataRequestBean {
 
 	@EJB
-	private TVDataRequestLocal tVDataRequestBean;
+	private TVDataRequestLocal tvDataRequestBean;
 	
 	
 	@WebMethod
 	public WSTVDataResponse readTVData( @WebParam(name="request")WSTVDataRequest request){
-		return tVDataRequestBean.readTVData(request);
+		return tvDataRequestBean.readTVData(request);
 	}
 	@WebMethod
 	public WSTopBroadcastsResponse getTopBroadcasts( @WebParam(name="request")WSTopBroadcastsRequest request ) {
-		return tVDataRequestBean.getTopBroadcasts(request);
+		return tvDataRequestBean.getTopBroadcasts(request);
 	}
 	
 	@WebMethod
 	@Oneway
 	public void addTopBroadcast( @WebParam(name="request")WSUpdateTopBroadcast request ) {
-		this.tVDataRequestBean.handleTopBroadcast(request);
+		this.tvDataRequestBean.handleTopBroadcast(request);
 	}
 	@WebMethod
 	public String getMGPath( @WebParam(name="request")long lastMGDate  ) {
-		return this.tVDataRequestBean.readMGPath( lastMGDate );
+		return this.tvDataRequestBean.readMGPath( lastMGDate );
 	}
 	@WebMethod
 	public String getTitleIndexPath(  ) {
-		return this.tVDataRequestBean.readTitleIndexPath(  );
+		return this.tvDataRequestBean.readTitleIndexPath(  );
 	}
 	
 }
