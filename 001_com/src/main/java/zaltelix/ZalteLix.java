@@ -95,10 +95,9 @@ public class ZalteLix extends AbstractTvDataService {
     static void addURL(URL u) throws IOException {
 
         URLClassLoader sysloader = (URLClassLoader)ClassLoader.getSystemClassLoader();
-        Class sysclass = URLClassLoader.class;
 
         try {
-            Method method = sysclass.getDeclaredMethod("addURL",new Class[]{URL.class});
+            Method method = URLClassLoader.class.getDeclaredMethod("addURL",new Class[]{URL.class});
             method.setAccessible(true);
             method.invoke(sysloader,new Object[]{ u });
         } catch (Throwable t) {
