@@ -79,11 +79,11 @@ public class ZalteLixTest {
 		site = new ProcessBuilder("python3", "-m", "http.server", "80", "--bind", "127.0.0.2", "--directory", "site")
 				.directory(ROOT).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		new File(ROOT, "site/tvdata/KINOPart.dat").delete();
-		String classpath = "002_com/target/classes" + File.pathSeparator
-				+ new String(Files.readAllBytes(new File(ROOT, "002_com/target/server.classpath").toPath())).trim();
+		String classpath = "TVDataEJB/target/classes" + File.pathSeparator
+				+ new String(Files.readAllBytes(new File(ROOT, "TVDataEJB/target/server.classpath").toPath())).trim();
 		server = new ProcessBuilder("java", "-Djdk.net.hosts.file=stubs/hosts", "-cp", classpath,
-				"com.syvaTo.xmg.tvData.TVDataServer", "jdbc:h2:mem:zaltelix;DB_CLOSE_DELAY=-1", "002_com/example-data.sql")
-				.directory(ROOT).redirectErrorStream(true).redirectOutput(new File(ROOT, "001_com/target/server.log")).start();
+				"com.syvaTo.xmg.tvData.TVDataServer", "jdbc:h2:mem:zaltelix;DB_CLOSE_DELAY=-1", "TVDataEJB/example-data.sql")
+				.directory(ROOT).redirectErrorStream(true).redirectOutput(new File(ROOT, "ZalteLix/target/server.log")).start();
 		for (int i = 0; i < 900 && !new File(ROOT, "site/tvdata/KINOPart.dat").exists(); i++)
 			Thread.sleep(100);
 		new URL("http://www.tvdata-service.example/TVDataEAR-TVDataEJB-1.0/WSTVDataRequestBean?wsdl").openStream().close();

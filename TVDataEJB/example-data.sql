@@ -1,5 +1,5 @@
 -- Example data of the TV data server: channel groups, channels and broadcasts for today and the
--- next three days. Load it with the server's start: TVDataServer <database URL> 002_com/example-data.sql
+-- next three days. Load it with the server's start: TVDataServer <database URL> TVDataEJB/example-data.sql
 -- MERGE keeps it loadable more than once.
 SET @D0 = CAST(EXTRACT(EPOCH FROM CAST(CURRENT_DATE AS TIMESTAMP WITH TIME ZONE)) * 1000 AS BIGINT);
 SET @D1 = CAST(EXTRACT(EPOCH FROM CAST(DATEADD(DAY, 1, CURRENT_DATE) AS TIMESTAMP WITH TIME ZONE)) * 1000 AS BIGINT);
