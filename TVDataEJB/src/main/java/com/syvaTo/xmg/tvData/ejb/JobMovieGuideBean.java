@@ -48,7 +48,7 @@ public class JobMovieGuideBean implements JobMovieGuideLocal {
 	protected EntityManager em;
 
 	
-	private SimpleDateFormat hhMMFormat = new SimpleDateFormat("HH:mm");
+	private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 	
 	public static final String ftpServer = "files.example";
 	public static final String login = "FTP_USER_PLACEHOLDER";
@@ -194,8 +194,8 @@ public class JobMovieGuideBean implements JobMovieGuideLocal {
 				sendung.setJahr(movie.getProductionYear());
 				sendung.setLand(movie.getProductionCountry());
 				sendung.setSender(date.getChannelName());
-				sendung.setStartzeit(hhMMFormat.format(date.getTime().getTime()));
-				sendung.setEndezeit(hhMMFormat.format(date.getEndTime().getTime()));
+				sendung.setStartzeit(timeFormat.format(date.getTime().getTime()));
+				sendung.setEndezeit(timeFormat.format(date.getEndTime().getTime()));
 				Set<StabEntity> stabSet = new TreeSet<StabEntity>();
 				StabEntity stab = new StabEntity();
 				stab.setFunktion("Regie");
